@@ -1,0 +1,29 @@
+package com.selmeno.device.android.functions;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.selmeno.device.android.C;
+
+import java.util.TimeZone;
+
+public class DefautTimeZoneIDFunction implements FREFunction
+{
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1)
+	{
+		String out = null;
+		try
+		{
+			out = TimeZone.getDefault().getID();
+		}
+		catch (Exception e)
+		{
+			Log.d(C.TAG, e.getMessage());
+		}
+		return C.toFREObject(out);
+	}
+
+}
