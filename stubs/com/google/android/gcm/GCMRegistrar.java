@@ -43,7 +43,7 @@ public final class GCMRegistrar
 		GCMService.unregister(context);
 	}
 
-	/** Stores the id that the service answered; null, after an unregistration, clears it. */
+	/** Stores the id that the service answered; null, after an unregistration, clears it and the flag. */
 	static void setRegistrationId(Context context, String registrationId)
 	{
 		SharedPreferences.Editor editor = getPrefs(context).edit();
