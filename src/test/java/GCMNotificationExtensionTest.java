@@ -136,9 +136,9 @@ public class GCMNotificationExtensionTest
 	@Test
 	public void pushMessageIsDispatchedAndShown() throws Exception
 	{
-		host.command("push title=Hello text=\"Come back\" info=gold");
+		host.command("push title=Hello text=\"Come back\" info={\"gold\":5}");
 		assertEquals("message {\"title\":\"Hello\",\"text\":\"Come back\",\"appName\":\"Chibi Kings\","
-			+ "\"info\":\"gold\",\"type\":\"0\",\"state\":\"1\"}", onlyEvent());
+			+ "\"info\":\"{\\\"gold\\\":5}\",\"type\":\"0\",\"state\":\"1\"}", onlyEvent());
 		List<String> posted = host.takeNotifications();
 		assertEquals(1, posted.size());
 		assertTrue(posted.get(0), posted.get(0).endsWith(" | Come back"));

@@ -16,6 +16,8 @@ import android.widget.RemoteViews;
 
 import com.adobe.fre.FREContext;
 
+import org.json.JSONObject;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
@@ -218,8 +220,9 @@ public class C {
 		}
 		
 		if(FRE_CONTEXT != null) {
-			// Hand-built JSON. type and state are sent as strings, e.g. "type":"1","state":"2".
-			String param = "{\"title\":\"" + title + "\",\"text\":\"" + text + "\",\"appName\":\"" + appName + "\",\"info\":\"" + info + "\",\"type\":\"" + pushType + "\",\"state\":\"" + state + "\"}";
+			// Hand-built JSON with the pushed texts quoted and escaped. type and state are sent as
+			// strings, e.g. "type":"1","state":"2".
+			String param = "{\"title\":" + JSONObject.quote(title) + ",\"text\":" + JSONObject.quote(text) + ",\"appName\":" + JSONObject.quote(appName) + ",\"info\":" + JSONObject.quote(info) + ",\"type\":\"" + pushType + "\",\"state\":\"" + state + "\"}";
 			dispatchStatusEvent(param, LEVEL_MESSAGE);
 		}
 		
@@ -252,16 +255,17 @@ public class C {
 		long when = System.currentTimeMillis(); 
 		
 		// local time of day in minutes
-		long now = when + TimeZone.getDefault().getRawOffset();
+		long now = when + TimeZone.getDefault().getOffset(when);
 		now = now/1000/60;
 		long hour = (now/60)%24;
 		long minute = now%60;
 		
 		String ampm = (Locale.getDefault().toString().equals("ko_KR") == true) ? "오전" : "AM";
-		if(hour > 12) {
+		if(hour >= 12) {
 			ampm = (Locale.getDefault().toString().equals("ko_KR") == true) ? "오후" : "PM";
 			hour -= 12;
 		}
+		if(hour == 0) hour = 12;
 		// Minutes below 10 are zero-padded, e.g. 9:07.
 		String time = (Locale.getDefault().toString().equals("ko_KR") == true) ? ampm + " " + hour + ":" + ((minute < 10) ? "0" + minute : minute) : hour + ":" + ((minute < 10) ? "0" + minute : minute) + " " + ampm;
 		

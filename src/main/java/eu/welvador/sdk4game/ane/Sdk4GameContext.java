@@ -17,13 +17,15 @@ public class Sdk4GameContext extends FREContext implements Listener<SignInResult
 	public Sdk4GameContext()
 	{
 		// Registers this context as the sign-in listener at construction, so results arrive as
-		// status events.
+		// status events until it is disposed.
 		Sdk4GameAirKostyl.setSignInListener(this);
 	}
 
 	@Override
 	public void dispose()
 	{
+		if (Sdk4GameAirKostyl.getSignInListener() == this)
+			Sdk4GameAirKostyl.setSignInListener(null);
 	}
 
 	public String getAppId()
