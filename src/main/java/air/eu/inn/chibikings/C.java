@@ -409,11 +409,11 @@ public class C {
 		
 		SharedPreferences prefs = getLocalNoticationPrefs(_context);
 		Set<String> keySet = prefs.getAll().keySet();
-		String temp = _groupID + GROUP_DELIMITER;
+		String groupPrefix = _groupID + GROUP_DELIMITER;
 		
 		for(String key : keySet) 
 		{
-			if(key.startsWith(temp)) cancelLocalNotification(_context, key);
+			if(key.startsWith(groupPrefix)) cancelLocalNotification(_context, key);
 		}
 	}
 
@@ -436,10 +436,10 @@ public class C {
 			return num;
 		}
 		
-		String temp = _groupID + GROUP_DELIMITER;
+		String groupPrefix = _groupID + GROUP_DELIMITER;
 		for(String key : keySet) 
 		{
-			if(key.startsWith(temp)) num++;
+			if(key.startsWith(groupPrefix)) num++;
 		}
 		
 		return num;

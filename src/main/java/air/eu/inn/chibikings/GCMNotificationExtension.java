@@ -6,7 +6,7 @@ import com.adobe.fre.FREExtension;
 public class GCMNotificationExtension implements FREExtension {
 
 	@Override
-	public FREContext createContext(String arg0) 
+	public FREContext createContext(String contextType) 
 	{
 		// Kept in a static field so services and receivers, which get no context from AIR, can
 		// dispatch events.

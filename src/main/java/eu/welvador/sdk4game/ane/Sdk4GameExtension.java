@@ -6,7 +6,7 @@ import com.adobe.fre.FREExtension;
 public class Sdk4GameExtension implements FREExtension
 {
 	@Override
-	public FREContext createContext(String s)
+	public FREContext createContext(String contextType)
 	{
 		// The context type is ignored; every call builds a new context.
 		return new Sdk4GameContext();

@@ -11,12 +11,12 @@ import com.selmeno.device.android.C;
 public class AndroidIdFunction implements FREFunction
 {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1)
+	public FREObject call(FREContext context, FREObject[] args)
 	{
 		String out = null;
 		try
 		{
-			out = Settings.Secure.getString(arg0.getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
+			out = Settings.Secure.getString(context.getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
 		}
 		catch (Exception e)
 		{

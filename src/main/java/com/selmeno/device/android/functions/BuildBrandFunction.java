@@ -10,7 +10,7 @@ import com.selmeno.device.android.C;
 public class BuildBrandFunction implements FREFunction
 {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1)
+	public FREObject call(FREContext context, FREObject[] args)
 	{
 		String out = null;
 		try

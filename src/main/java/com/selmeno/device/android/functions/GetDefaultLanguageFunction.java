@@ -12,7 +12,7 @@ import java.util.Locale;
 public class GetDefaultLanguageFunction implements FREFunction
 {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1)
+	public FREObject call(FREContext context, FREObject[] args)
 	{ 
 		String out = null;
 		try

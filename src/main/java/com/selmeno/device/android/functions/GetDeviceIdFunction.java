@@ -12,12 +12,12 @@ import com.selmeno.device.android.C;
 public class GetDeviceIdFunction implements FREFunction
 {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1)
+	public FREObject call(FREContext context, FREObject[] args)
 	{
 		String out = null;
 		try
 		{
-			out = ((TelephonyManager) arg0.getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+			out = ((TelephonyManager) context.getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 		}
 		catch (Exception e)
 		{
