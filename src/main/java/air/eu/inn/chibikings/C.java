@@ -308,7 +308,7 @@ public class C {
 		Notification notification = null;
 		
 		// Builder path for API 12 and up. Older levels fill the Notification fields directly.
-		if( Build.VERSION.SDK_INT > 11 ) { 
+		if( Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB ) { 
 			
 			Notification.Builder builder = new Notification.Builder( context );
 			
@@ -329,7 +329,7 @@ public class C {
 					builder.setDefaults( Notification.DEFAULT_ALL );
 			
 			// build() exists from API 16. getNotification() is used below that.
-			if ( Build.VERSION.SDK_INT > 15 )
+			if ( Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 )
 				notification = builder.build();
 			else
 				notification = builder.getNotification();

@@ -53,12 +53,12 @@ public class GCMRegisterDeviceFunction implements FREFunction {
                 else {
                     // Only an id already marked as registered on the server goes straight to
                     // C.dispatchStatusEvent, tagged "register".
-                    C.dispatchStatusEvent(regId, "register");
+                    C.dispatchStatusEvent(regId, C.LEVEL_REGISTER);
                 }
             }
         }
         catch (Exception e) {
-            Log.d("GCMTinyConquerors", "GCMRegisterDeviceFunction[1] " + e);
+            Log.d(C.TAG, "GCMRegisterDeviceFunction[1] " + e);
         }
 
         return null;

@@ -23,7 +23,7 @@ public class GCMSetRegisteredOnServerFunction implements FREFunction {
             boolean flag = args[0].getAsBool();
             GCMRegistrar.setRegisteredOnServer(appContext, flag);
         } catch (Exception e) {
-            Log.d("GCMTinyConquerors", "GCMSetRegisteredOnServerFunction[1] " + e.getMessage());
+            Log.d(C.TAG, "GCMSetRegisteredOnServerFunction[1] " + e.getMessage());
         }
 
         return null;

@@ -37,7 +37,7 @@ public class GCMUnregisterDeviceFunction implements FREFunction {
             }
         }
         catch (Exception e) {
-            Log.d("GCMTinyConquerors", "GCMUnregisterDeviceFunction[1] " + e.getMessage());
+            Log.d(C.TAG, "GCMUnregisterDeviceFunction[1] " + e.getMessage());
         }
 
         return null;

@@ -22,7 +22,7 @@ public class LocalNotificationCancelAllOnGroupFunction implements FREFunction {
             groupId = args[0].getAsString();
         }
         catch (Exception e) {
-            Log.d("GCMTinyConquerors", "LocalNotificationCancelAllOnGroupFunction[1] " + e.getMessage());
+            Log.d(C.TAG, "LocalNotificationCancelAllOnGroupFunction[1] " + e.getMessage());
             return null;
         }
 
@@ -36,7 +36,7 @@ public class LocalNotificationCancelAllOnGroupFunction implements FREFunction {
             result = FREObject.newObject(true);
         }
         catch (Exception e) {
-            Log.d("GCMTinyConquerors", "LocalNotificationCancelAllOnGroupFunction[2] " + e.getMessage());
+            Log.d(C.TAG, "LocalNotificationCancelAllOnGroupFunction[2] " + e.getMessage());
         }
 
         return result;

@@ -24,13 +24,13 @@ public class LocalNotificationCancelFunction implements FREFunction {
             alarmID = args[0].getAsString();
         }
         catch (Exception e) {
-            Log.d("GCMTinyConquerors", "LocalNotificationCancelFunction[1] " + e.getMessage());
+            Log.d(C.TAG, "LocalNotificationCancelFunction[1] " + e.getMessage());
             return result;
         }
 
         // A null or empty id is rejected with a log and a null result, and nothing is cancelled.
         if (TextUtils.isEmpty(alarmID)) {
-            Log.d("GCMTinyConquerors", "LocalNotificationCancelFunction[2] alarmID - isEmpty");
+            Log.d(C.TAG, "LocalNotificationCancelFunction[2] alarmID - isEmpty");
         } else {
             try {
                 Context contextApp = context.getActivity().getApplicationContext();
@@ -41,7 +41,7 @@ public class LocalNotificationCancelFunction implements FREFunction {
                 result = FREObject.newObject(true);
             }
             catch (Exception e) {
-                Log.d("GCMTinyConquerors", "LocalNotificationCancelFunction[3] " + e.getMessage());
+                Log.d(C.TAG, "LocalNotificationCancelFunction[3] " + e.getMessage());
             }
         }
 

@@ -24,7 +24,7 @@ public class LocalNotificationNumGetFunction implements FREFunction {
             }
         }
         catch (Exception e) {
-            Log.d("GCMTinyConquerors", "LocalNotificationNumGetFunction[1] " + e.getMessage());
+            Log.d(C.TAG, "LocalNotificationNumGetFunction[1] " + e.getMessage());
         }
 
         FREObject result = null;
@@ -37,7 +37,7 @@ public class LocalNotificationNumGetFunction implements FREFunction {
 
         }
         catch (Exception e) {
-            Log.d("GCMTinyConquerors", "LocalNotificationNumGetFunction[2] " + e.getMessage());
+            Log.d(C.TAG, "LocalNotificationNumGetFunction[2] " + e.getMessage());
         }
 
         return result;

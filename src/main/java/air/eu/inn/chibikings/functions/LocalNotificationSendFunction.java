@@ -36,14 +36,14 @@ public class LocalNotificationSendFunction implements FREFunction {
             messageExtra = args[3].getAsString();
             groupId = args[4].getAsString();
         } catch (Exception e) {
-            Log.d("GCMTinyConquerors", "LocalNotificationSendFunction[1] " + e.getMessage());
+            Log.d(C.TAG, "LocalNotificationSendFunction[1] " + e.getMessage());
             return null;
         }
 
         // Rejects a null or empty message or detail, and any negative delay. A delay of zero is
         // allowed and fires at once.
         if (TextUtils.isEmpty(message) || TextUtils.isEmpty(messageDetail) || messageDelay < 0) {
-            Log.d("GCMTinyConquerors", "LocalNotificationSendFunction[2] 파라미터 값이 잘못됨");
+            Log.d(C.TAG, "LocalNotificationSendFunction[2] 파라미터 값이 잘못됨");
             return null;
         }
 
@@ -57,7 +57,7 @@ public class LocalNotificationSendFunction implements FREFunction {
             long curTime = System.currentTimeMillis();
             // The id is the group, then "__", then the current millis, e.g. "g1__1700000000000".
             // Two sends for one group in the same millisecond share an id.
-            String alarmID = groupId + "__" + String.valueOf(curTime);
+            String alarmID = groupId + C.GROUP_DELIMITER + String.valueOf(curTime);
             // The delay is in seconds. 1000L keeps the multiply in long so large delays don't
             // overflow int, e.g. 90 gives 90000 ms.
             long alarmTime = curTime + (messageDelay * 1000L);
@@ -75,7 +75,7 @@ public class LocalNotificationSendFunction implements FREFunction {
             result = FREObject.newObject(alarmID);
         }
         catch (Exception e) {
-            Log.d("GCMTinyConquerors", "LocalNotificationSendFunction[3] " + e.getMessage());
+            Log.d(C.TAG, "LocalNotificationSendFunction[3] " + e.getMessage());
         }
 
         return result;

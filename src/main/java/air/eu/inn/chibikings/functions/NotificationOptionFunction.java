@@ -18,10 +18,10 @@ public class NotificationOptionFunction implements FREFunction {
         try {
             boolean isNotification = args[0].getAsBool();
             C.setNotificationOption(isNotification);
-            Log.d("GCMTinyConquerors", "notifiedOnForeground = " + isNotification);
+            Log.d(C.TAG, "notifiedOnForeground = " + isNotification);
         }
         catch (Exception e) {
-            Log.d("GCMTinyConquerors", "NotificationOptionFunction[2] " + e.getMessage());
+            Log.d(C.TAG, "NotificationOptionFunction[2] " + e.getMessage());
         }
 
         return null;
