@@ -353,8 +353,7 @@ public class C {
 		
 		
 		NotificationManager NM = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-		int noteId = notificationID++;
-		NM.notify( noteId, notification);
+		NM.notify( notificationID++, notification);
 		
 		// A local alarm has fired, so its stored entry is dropped and it will not be restored
 		// after a reboot.
@@ -568,7 +567,7 @@ public class C {
 	 */
 	public static String getNotificationString(String title, String text, String info, long timeInMillis)
 	{
-		return title+"||"+text+"||"+info+"||"+String.valueOf(timeInMillis);
+		return title+"||"+text+"||"+info+"||"+timeInMillis;
 	}
 	
 	public static String[] parseNotificationString(String notificationValues)

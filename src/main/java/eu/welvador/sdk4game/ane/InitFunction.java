@@ -24,8 +24,7 @@ public class InitFunction implements FREFunction
 			// argument are only logged.
 			if (args.length >= 1)
 			{
-				String appId = null;
-				appId = args[0].getAsString();
+				String appId = args[0].getAsString();
 
 				this.ctx.setAppId(appId);
 			}

@@ -57,7 +57,7 @@ public class LocalNotificationSendFunction implements FREFunction {
             long curTime = System.currentTimeMillis();
             // The id is the group, then "__", then the current millis, e.g. "g1__1700000000000".
             // Two sends for one group in the same millisecond share an id.
-            String alarmID = groupId + C.GROUP_DELIMITER + String.valueOf(curTime);
+            String alarmID = groupId + C.GROUP_DELIMITER + curTime;
             // The delay is in seconds. 1000L keeps the multiply in long so large delays don't
             // overflow int, e.g. 90 gives 90000 ms.
             long alarmTime = curTime + (messageDelay * 1000L);
